@@ -17,6 +17,7 @@ import com.baxa.sdk.core.sdk.bean.BXSdkPayData;
 import com.baxa.sdk.core.sdk.handler.BXSDKHandler;
 import com.baxa.sdk.core.tools.BXLogTools;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -140,7 +141,7 @@ public class BXChannelSdk extends BXSDKHandler {
 		myPayData = payData;
 		Map<String, String> custom = payData.getItemData().getCustom();
 		// 金额单位 元
-		float amount = Float.parseFloat(custom.get("price")) * 0.01f;
+		BigDecimal amount = new BigDecimal(custom.get("price")).movePointLeft(2);
 		String pname = custom.get("pname");
 		SDKParams sdkParams = new SDKParams();
 		sdkParams.put("app_name", getSdkParam(APP_NAME));
@@ -153,10 +154,13 @@ public class BXChannelSdk extends BXSDKHandler {
 			UCGameSdk.defaultSdk().pay(activity, sdkParams);
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
+			return false;
 		} catch (AliLackActivityException e) {
 			e.printStackTrace();
+			return false;
 		} catch (AliNotInitException e) {
 			e.printStackTrace();
+			return false;
 		}
 		return true;
 	}

@@ -1,6 +1,7 @@
 package baxa.channel.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,9 +58,16 @@ public class BXChannelSdkTest {
 	public void unpaidAnswerReachesGameAsCode2() {
 		assertTrue(channel.sdkPay(payData("600", "60 gems")));
 		idle();
-		assertTrue(logs("BXSDK").contains("uc pay cancle: order order-1001 amount 6.0 not paid"));
+		assertTrue(logs("BXSDK").contains("uc pay cancle: order order-1001 amount 6.00 not paid"));
 		assertTrue(lastUnityMessage().contains("\"code\":2"));
 		assertTrue(lastUnityMessage().contains("\"payName\":\"gems60\""));
+	}
+
+	@Test
+	public void centPriceReachesChannelAsExactYuan() {
+		channel.sdkPay(payData("30", "3 gems"));
+		idle();
+		assertTrue(logs("BXSDK").contains("uc pay cancle: order order-1001 amount 0.30 not paid"));
 	}
 
 	@Test
@@ -81,7 +89,7 @@ public class BXChannelSdkTest {
 
 	@Test
 	public void payWithoutProductNameSendsNothingToGame() {
-		assertTrue(channel.sdkPay(payData("600", "")));
+		assertFalse(channel.sdkPay(payData("600", "")));
 		idle();
 		assertEquals(0, logs("Unity").size());
 	}

@@ -318,9 +318,11 @@ public class JarDexLoader {
             } catch (XmlPullParserException e) {
                 StatLog.report("init", "init.module_xml_parse_error", SdkGlobals.logParam);
                 SdkLog.error("needResetUI", "entry.xml文件XML解析错误!");
+                needResetUI = true;
             } catch (Throwable t) {
                 StatLog.report("init", "init.module_xml_parse_error", SdkGlobals.logParam);
                 SdkLog.error("needResetUI", "entry.xml文件XML读取错误!");
+                needResetUI = true;
             }
         }
 
