@@ -62,7 +62,7 @@ public class JarDexLoader {
     /**
      * 释放xml配置文件所需的空余空间(MB)
      */
-    private static final int INITIAL_STATE = 1;
+    private static final int XML_REQUIRED_MB = 1;
 
     /**
      * 单例对象
@@ -294,9 +294,9 @@ public class JarDexLoader {
     private boolean isXmlOutdated() {
 
         File xml = new File(this.entryXmlPath);
-        boolean needResetUI = (!xml.exists()) || xml.length() == 0;
+        boolean needReset = (!xml.exists()) || xml.length() == 0;
 
-        if (needResetUI) {
+        if (needReset) {
             if (TextUtils.isEmpty(RexPathStore.getRexPath())) {
                 SdkLog.debug("needResetUI", "没有进行过资源释放");
             } else {
@@ -308,25 +308,25 @@ public class JarDexLoader {
                 // 解析验证
                 EntryParser parser = new EntryParser();
                 parser.parse(this.entryXmlPath);
-                String ve = parser.getVersion();
-                SdkLog.debug("needResetUI", "xml_ver:" + ve + " dexloader_ver:"
+                String xmlVersion = parser.getVersion();
+                SdkLog.debug("needResetUI", "xml_ver:" + xmlVersion + " dexloader_ver:"
                         + "5.2.1.9" + " ");
-                if (VersionUtils.compare(ve,
+                if (VersionUtils.compare(xmlVersion,
                         "5.2.1.9") < 0) {
-                    needResetUI = true;
+                    needReset = true;
                 }
             } catch (XmlPullParserException e) {
                 StatLog.report("init", "init.module_xml_parse_error", SdkGlobals.logParam);
                 SdkLog.error("needResetUI", "entry.xml文件XML解析错误!");
-                needResetUI = true;
+                needReset = true;
             } catch (Throwable t) {
                 StatLog.report("init", "init.module_xml_parse_error", SdkGlobals.logParam);
                 SdkLog.error("needResetUI", "entry.xml文件XML读取错误!");
-                needResetUI = true;
+                needReset = true;
             }
         }
 
-        return needResetUI;
+        return needReset;
     }
 
     /**
@@ -340,7 +340,7 @@ public class JarDexLoader {
 
         SdkLog.debug("releaseXml", "==releaseXML==");
 
-        if (!SpaceChecker.hasEnoughSpace(SdkGlobals.context, INITIAL_STATE)) {
+        if (!SpaceChecker.hasEnoughSpace(SdkGlobals.context, XML_REQUIRED_MB)) {
             StatLog.report("init", "init.module_no_space", SdkGlobals.logParam);
             SdkLog.warn("releaseXml", "内存不足，释放xml配置文件失败!");
             return false;
@@ -543,11 +543,10 @@ public class JarDexLoader {
                         // 对odex文件做完整性校验,若有odex生成(0字节,则不对odex做验证)
                         File odexFile = new File(odexPath);
                         if (odexFile.length() > 0) {
-                            boolean reset = OdexValidator.validate(this.optimizedDir
-                                    + File.separator + odexName, coreName,
+                            boolean valid = OdexValidator.validate(odexPath, coreName,
                                     this.resourcesReset);
 
-                            if (!reset) {
+                            if (!valid) {
                                 StatLog.report("init", "init.module_md5_error", SdkGlobals.logParam);
                                 SdkLog.error("creator",
                                         "validate odex maybe modify or load occur error!");
