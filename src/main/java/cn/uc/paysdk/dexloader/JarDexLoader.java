@@ -418,7 +418,7 @@ public class JarDexLoader {
         if (!SpaceChecker.hasEnoughSpace(SdkGlobals.context, this.requiredMb)) {
             StatLog.report("init", "init.module_no_space", SdkGlobals.logParam);
             SdkLog.warn("releaseJar",
-                    String.format("内存不足%dm，释放jar失败", Integer.valueOf(this.requiredMb)));
+                    String.format("内存不足%dm，释放jar失败", this.requiredMb));
             return false;
         }
 
@@ -635,7 +635,7 @@ public class JarDexLoader {
             return createDispatchers();
         } else {
             SdkLog.error("reCreate", 5025, String.format("达到最大动态加载重试次数：%s,异常停止",
-                    Integer.valueOf(1)));
+                    1));
             return null;
         }
     }
