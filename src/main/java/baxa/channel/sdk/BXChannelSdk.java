@@ -175,11 +175,11 @@ public class BXChannelSdk extends BXSDKHandler {
 
 	}
 
-	private void payNotify(int paySuccess, String payName, String desc) {
+	private void payNotify(int code, String payName, String desc) {
 		Map<String, String> param = new HashMap<String, String>();
 		param.put("desc", desc);
 		param.put("payName", payName);
-		BXSDKUtils.payNotify(activity, paySuccess, param);
+		BXSDKUtils.payNotify(activity, code, param);
 	}
 	
 	private void notifyUnitySdk(String id, int value) {
